@@ -25,7 +25,7 @@ public class PrivacyActivity extends AppCompatActivity {
     private ImageView ivBack;
 
 
-    public static UserActivity _instance;
+    public static PrivacyActivity _instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
         tvTitle.setText("");
 
-        DataLoader.listen(getIntent().getIntExtra("",-1), this , new LoadListener<String>() {
+        DataLoader.listen(getIntent().getIntExtra("preLoaderId",-1), this , new LoadListener<String>() {
             @Override
             public void onDataArrived(String data) {
                 tvContent.setText(data);

@@ -26,7 +26,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.agent.oppo.lib.R;
 import com.gallefen.jni.activity.AgreementActivity;
-import com.gallefen.jni.activity.PolicyActivity;
 import com.jeremyliao.dataloader.DataLoader;
 import com.jeremyliao.dataloader.interfaces.LoadTask;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -489,11 +488,9 @@ public class UnityApi {
 
         config.setInsertActivity(mActivity);
         if (horizontal) {
-            // Both orientations load through the same ad object and the listener that shows it as
-            // a full-screen video-style interstitial.
-            mHorInterstitialAd.load(config, mFullScreenInterstitialAdListener);
+            mHorInterstitialAd.load(config, mInsertAdListener);
         } else {
-            mHorInterstitialAd.load(config, mFullScreenInterstitialAdListener);
+            mInterstitialAd.load(config, mInsertAdListener);
         }
     }
 
@@ -765,7 +762,7 @@ public class UnityApi {
     //点击隐私政策
     public void clickyszc() {
         // Asset loading starts in the background before the activity opens. The returned id is how
-        // PolicyActivity fetches the result.
+        // PrivacyActivity fetches the result.
         int preLoadId = DataLoader.load(new LoadTask<Object>() {
             @Override
             public Object loadData() {
@@ -778,8 +775,8 @@ public class UnityApi {
                 return initAssets("privacy.html");
             }
         });
-        Intent intent = new Intent(mActivity, PolicyActivity.class);
-        // The key "preLoaderId" must match the one PolicyActivity reads.
+        Intent intent = new Intent(mActivity, PrivacyActivity.class);
+        // The key "preLoaderId" must match the one PrivacyActivity reads.
         intent.putExtra("preLoaderId", preLoadId);
         mActivity.startActivity(intent);
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.agent.oppo.lib.R;
 import com.gallefen.jni.activity.AgreementActivity;
-import com.gallefen.jni.activity.PolicyActivity;
 import com.jeremyliao.dataloader.DataLoader;
 import com.jeremyliao.dataloader.interfaces.LoadTask;
 
@@ -114,7 +113,7 @@ public class YinsiSplashActivity extends Activity {
     }
 
     public void clickyszc() {
-        // The task's id travels to PolicyActivity as "preLoaderId". The task waits 1 s, then reads
+        // The task's id travels to PrivacyActivity as "preLoaderId". The task waits 1 s, then reads
         // privacy.html; an interrupt only cuts the wait short.
         int loaderId = DataLoader.load(new LoadTask<Object>() {
             @Override
@@ -131,7 +130,7 @@ public class YinsiSplashActivity extends Activity {
                 return initAssets("privacy.html");
             }
         });
-        Intent intent = new Intent(_instance, PolicyActivity.class);
+        Intent intent = new Intent(_instance, PrivacyActivity.class);
         intent.putExtra("preLoaderId", loaderId);
         _instance.startActivity(intent);
     }

@@ -1,0 +1,23 @@
+/* Stand-in for Xiaomi's MiMo ad SDK (see StandInAd): the settings of its start. */
+package com.xiaomi.ad.mediation.mimonew;
+
+public class MIMOAdSdkConfig {
+    private final boolean debug;
+
+    private MIMOAdSdkConfig(boolean debug) {
+        this.debug = debug;
+    }
+
+    public static class Builder {
+        private boolean debug;
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public MIMOAdSdkConfig build() {
+            return new MIMOAdSdkConfig(debug);
+        }
+    }
+}
