@@ -6,7 +6,6 @@
  */
 package com.xiaomi.ad.mediation;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,11 +20,9 @@ public abstract class StandInAd {
     private static final String TAG = "MiMoAd";
     private static MMAdError nextLoadError;
 
-    protected final Context context;
     protected final String positionId;
 
-    protected StandInAd(Context context, String positionId) {
-        this.context = context;
+    protected StandInAd(String positionId) {
         this.positionId = positionId;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MMAdBanner extends StandInAd {
     public MMAdBanner(Context context, String positionId) {
-        super(context, positionId);
+        super(positionId);
     }
 
     public void load(final MMAdConfig config, final BannerAdListener listener) {

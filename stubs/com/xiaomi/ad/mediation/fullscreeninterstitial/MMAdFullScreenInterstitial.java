@@ -9,7 +9,7 @@ import com.xiaomi.ad.mediation.StandInAd;
 
 public class MMAdFullScreenInterstitial extends StandInAd {
     public MMAdFullScreenInterstitial(Context context, String positionId) {
-        super(context, positionId);
+        super(positionId);
     }
 
     public void load(MMAdConfig config, final FullScreenInterstitialAdListener listener) {

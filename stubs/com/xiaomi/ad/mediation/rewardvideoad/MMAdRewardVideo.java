@@ -9,7 +9,7 @@ import com.xiaomi.ad.mediation.StandInAd;
 
 public class MMAdRewardVideo extends StandInAd {
     public MMAdRewardVideo(Context context, String positionId) {
-        super(context, positionId);
+        super(positionId);
     }
 
     public void load(MMAdConfig config, final RewardVideoAdListener listener) {

@@ -13,7 +13,7 @@ public class MMAdSplash extends StandInAd {
     public static final long SHOW_MILLIS = 3000;
 
     public MMAdSplash(Context context, String positionId) {
-        super(context, positionId);
+        super(positionId);
     }
 
     public void load(final MMAdConfig config, final SplashAdInteractionListener listener) {

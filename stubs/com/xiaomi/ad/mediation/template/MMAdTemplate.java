@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MMAdTemplate extends StandInAd {
     public MMAdTemplate(Context context, String positionId) {
-        super(context, positionId);
+        super(positionId);
     }
 
     public void load(final MMAdConfig config, final TemplateAdListener listener) {
