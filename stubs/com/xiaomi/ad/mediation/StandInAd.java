@@ -18,7 +18,8 @@ import java.util.function.Consumer;
 
 public abstract class StandInAd {
     private static final String TAG = "MiMoAd";
-    private static MMAdError nextLoadError;
+    private static MMAdError loadError;
+    private static int failingLoads;
 
     protected final String positionId;
 
@@ -26,17 +27,18 @@ public abstract class StandInAd {
         this.positionId = positionId;
     }
 
-    /** Makes the next load of any ad fail with this error. */
-    public static void failNextLoad(MMAdError error) {
-        nextLoadError = error;
+    /** Makes the next loads of any ad, this many of them, fail with this error. */
+    public static void failLoads(MMAdError error, int loads) {
+        loadError = error;
+        failingLoads = loads;
     }
 
     public void onCreate() {
     }
 
     protected void answer(final Runnable loaded, final Consumer<MMAdError> failed) {
-        final MMAdError error = nextLoadError;
-        nextLoadError = null;
+        final MMAdError error = failingLoads > 0 ? loadError : null;
+        failingLoads--;
         post(() -> {
             if (error != null) {
                 failed.accept(error);

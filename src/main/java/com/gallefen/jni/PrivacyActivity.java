@@ -65,7 +65,9 @@ public class PrivacyActivity extends AppCompatActivity {
 
         String jsonResponse = null;
         try {
-            jsonResponse = getString(getAssets().open(fileName));
+            InputStream inputStream = getAssets().open(fileName);
+            jsonResponse = getString(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -34,6 +34,7 @@ public class SdkConfig {
             InputStream in = context.getAssets().open("GalleFenConfig_MI.properties");
             BufferedReader bf = new BufferedReader(new InputStreamReader(in));
             config.load(bf);
+            bf.close();
 
             CHANNEL_NAME = config.getProperty("CHANNEL_NAME");
             APP_NAME = config.getProperty("APP_NAME");

@@ -89,6 +89,7 @@ public class UnityApi {
     private MMAdTemplate mAdTemplate;
 
     TimerTask AdTask;
+    private Timer countTimer;
     private int timecount; //全屏广告计数
 
     TimerTask timerTask = new TimerTask() {
@@ -153,9 +154,11 @@ public class UnityApi {
         MiAppApplication.instance.initMiSDK(mActivity);
 
         //显示开屏广告
+        final Timer adTimer = new Timer();
         AdTask = new TimerTask() {
             @Override
             public void run() {
+                adTimer.cancel();
                 Intent intent = new Intent(mActivity, SplashActivity.class);
                 mActivity.startActivity(intent);
 
@@ -164,15 +167,18 @@ public class UnityApi {
             }
         };
         // Runs on a separate Timer thread 3000 ms after init and opens the splash screen from
-        // there.
-        new Timer().schedule(AdTask, 3000);
+        // there. The task ends its timer, so the thread stops after its one run.
+        adTimer.schedule(AdTask, 3000);
         /*全屏广告计数*/
         timecount = 10;
         // Ticks every 1000 ms after a 2000 ms delay, so timecount roughly counts seconds. The
         // timer is a daemon and never stops the process from exiting. A TimerTask can be scheduled
-        // only once, so this method must run only once per process.
-        new Timer(true).schedule(timerTask, 2000,
-                1000);
+        // only once, so the first init starts the timer and later inits keep its ticks.
+        if (countTimer == null) {
+            countTimer = new Timer(true);
+            countTimer.schedule(timerTask, 2000,
+                    1000);
+        }
     }
 
 
@@ -300,6 +306,9 @@ public class UnityApi {
 
     /*展示原生广告*/
     public void showNativeAds(Activity ttActivity) {
+        if (!isInitMimoAds) {
+            return;
+        }
         MMAdConfig adConfig = new MMAdConfig();
 
         // This only resets the counter. It does not gate the native ad, which loads on every call.
@@ -310,10 +319,14 @@ public class UnityApi {
         ttActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mNativeContainer != null) {
+                    ((ViewGroup) mNativeContainer.getParent()).removeView(mNativeContainer); // 把上一个广告移除
+                }
                 mNativeContainer = new RelativeLayout(ttActivity);
                 FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-                // Each call adds a new centred container on top of the content view.
+                // Each call replaces the last container with a new centred one on top of the
+                // content view.
                 ttActivity.addContentView(mNativeContainer, params2);
                 mNativeContainer.setVisibility(View.VISIBLE);
                 adConfig.supportDeeplink = true;
@@ -499,7 +512,6 @@ public class UnityApi {
         public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             if (mmFullScreenInterstitialAd == null) {
                 mFullAdError.setValue(new MMAdError(-100));
-                requestAd(true);
                 showTip("ad == null");
             } else {
                 // MutableLiveData.setValue throws unless called on the main thread, so these SDK
@@ -512,8 +524,8 @@ public class UnityApi {
 
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
+            // The image ad is the last fallback, so its errors request nothing more.
             mFullAdError.setValue(mmAdError);
-            requestAd(true);
             showTip("FullScreenInterstitialAdLoadError");
         }
     };
@@ -537,8 +549,7 @@ public class UnityApi {
 
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
-            // Any load error, including one from a video request, falls back to requesting an
-            // image interstitial again.
+            // A video load error falls back to requesting an image interstitial once.
             mFullAdError.setValue(mmAdError);
             requestAd(true);
             showTip("FullScreenInterstitialAdLoadError");
@@ -646,6 +657,10 @@ public class UnityApi {
 
     /*展示激励视频*/
     public void showRewardedVideoAds(Activity ttActivity) {
+        // Before the first tick makes the ad objects there is nothing to load with.
+        if (!isInitMimoAds) {
+            return;
+        }
         MMAdConfig config = new MMAdConfig();
         config.imageWidth = 1080; // 传入视频图片的宽，单位是像素
         config.imageHeight = 1920; // 传入视频图片的高，单位是像素
@@ -828,6 +843,7 @@ public class UnityApi {
         try {
             is = mActivity.getAssets().open(lang);
             string = getString(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

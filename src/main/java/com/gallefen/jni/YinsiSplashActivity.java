@@ -184,6 +184,7 @@ public class YinsiSplashActivity extends Activity {
         try {
             InputStream input = getAssets().open(filename);
             content = getString(input);
+            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.function.BooleanSupplier;
 
 /**
- * The game as the Unity player runs it: its activity, and UnityApi started on it. UnityApi starts
- * once a process, so each subclass holds one test (surefire gives each class a JVM of its own).
+ * The game as the Unity player runs it: its activity, and UnityApi started on it. UnityApi is one a
+ * process and keeps its timer and state across starts, so each subclass holds one test (surefire
+ * gives each class a JVM of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {

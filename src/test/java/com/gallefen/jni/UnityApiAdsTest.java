@@ -2,12 +2,15 @@ package com.gallefen.jni;
 
 import static org.junit.Assert.assertEquals;
 
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.StandInAd;
+
 import org.junit.Test;
 
 public class UnityApiAdsTest extends GameTestBase {
 
     @Test
-    public void interstitialsShareOneCounterAndNativeAdsOnlyResetIt() {
+    public void interstitialsShareOneCounterNativeAdsOnlyResetItAndFailedLoadsEnd() {
         api.timerTask.cancel(); // the counter moves by tick() alone
         tick(20); // 10 at start, now 30
         api.showInterAds(game);
@@ -43,5 +46,13 @@ public class UnityApiAdsTest extends GameTestBase {
         api.showInterAds(game);
         idle();
         assertEquals(1, shown(SdkConfig.INSERT_VIDEO_AD_ID));
+
+        // no inventory: the video's error falls back to one image request, whose error ends it
+        tick(31);
+        StandInAd.failLoads(new MMAdError(-300), 2);
+        api.showInterAds(game);
+        idle();
+        assertEquals(1, shown(SdkConfig.INSERT_VIDEO_AD_ID));
+        assertEquals(2, shown(SdkConfig.INSERT_AD_ID));
     }
 }

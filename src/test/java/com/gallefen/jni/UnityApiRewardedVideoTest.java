@@ -13,7 +13,7 @@ public class UnityApiRewardedVideoTest extends GameTestBase {
     @Test
     public void watchedVideoRewardsTheGameAndNoVideoSaysSo() {
         tick(1);
-        StandInAd.failNextLoad(new MMAdError(-300));
+        StandInAd.failLoads(new MMAdError(-300), 1);
         api.showRewardedVideoAds(game);
         idle();
         assertEquals("暂时没有资源，请重新加载！", ShadowToast.getTextOfLatestToast());

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.unity3d.player.UnityPlayerActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class UnityApiStartTest extends GameTestBase {
 
     @Test
-    public void startStoresTheFlagStartsTheSdksThenTheSplashAdAndTheAds() throws InterruptedException {
+    public void startStoresTheFlagStartsTheSdksThenTheSplashAdAndTheAdsAgainOnARecreatedGame() throws InterruptedException {
         assertTrue(game.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("isFirstUse", false));
         idle();
         assertEquals(1, logged("OfflineSDKDemo", "mediation config init success"));
@@ -33,5 +36,12 @@ public class UnityApiStartTest extends GameTestBase {
         api.addBannerAds(game);
         idle();
         assertEquals(1, onScreen(game, SdkConfig.BANNER_AD_ID));
+
+        UnityPlayerActivity recreated = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        api.initGalleFenSDK(recreated);
+        tick(1);
+        api.addBannerAds(recreated);
+        idle();
+        assertEquals(1, onScreen(recreated, SdkConfig.BANNER_AD_ID));
     }
 }
