@@ -67,12 +67,12 @@ public class AgreementDialog extends Dialog {
     }
     
     private void initView(){
-        tv_tittle = (TextView) findViewById(R.id.tv_sprint_title);
-        tv_content = (TextView) findViewById(R.id.tv_sprint_content);
-        tv_user = (TextView) findViewById(R.id.tv_user);
-        tv_privacy = (TextView) findViewById(R.id.tv_privacy);
-        tv_quitBtn = (Button) findViewById(R.id.quitBtn);
-        tv_agreeBtn = (Button) findViewById(R.id.agreeBtn);
+        tv_tittle = findViewById(R.id.tv_sprint_title);
+        tv_content = findViewById(R.id.tv_sprint_content);
+        tv_user = findViewById(R.id.tv_user);
+        tv_privacy = findViewById(R.id.tv_privacy);
+        tv_quitBtn = findViewById(R.id.quitBtn);
+        tv_agreeBtn = findViewById(R.id.agreeBtn);
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
 
         setCanceledOnTouchOutside(false);

@@ -3,7 +3,6 @@ package com.gallefen.jni;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.agent.oppo.lib.R;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -62,7 +61,7 @@ public class SplashActivity extends Activity {
 
         // 2.2 设置开屏 Activity 与广告容器
         adConfig.setSplashActivity(SplashActivity.this);
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
 
         // 3 加载广告,实现回调
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
