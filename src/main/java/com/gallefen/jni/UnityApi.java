@@ -207,7 +207,7 @@ public class UnityApi {
     public void loginApp(Activity ttActivity) {
         if (!logined) {
             MiCommplatform.getInstance().miLogin(ttActivity, new OnLoginProcessListener() {
-                public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                     // 0 means success and -102 failure. Any other code, such as a cancelled login,
                     // is ignored with no feedback.
                     switch (code) {
@@ -216,8 +216,7 @@ public class UnityApi {
                             isLoginedSDK = true;
                             disMissMiLoginUI();
 
-                            MiAccountInfo accountInfo = arg1;
-                            arg1.getUid();
+                            accountInfo.getUid();
                             // A non-empty session later makes showExitApp use the SDK exit flow
                             // instead of the local dialog.
                             session = accountInfo.getSessionId();
