@@ -73,7 +73,7 @@ public class UnityApi {
     private MMAdBanner mAdBanner;                   //banner广告
     private MMAdFullScreenInterstitial mInterstitialAd;
     private MMAdFullScreenInterstitial mHorInterstitialAd;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
     private MMBannerAd mBannerAd;
 
@@ -191,12 +191,12 @@ public class UnityApi {
         mHorInterstitialAd = new MMAdFullScreenInterstitial(ttActivity.getApplication(), Constants.INTERSTITIAL_POS_ID);
 
         mInterstitialAd = new MMAdFullScreenInterstitial(ttActivity.getApplication(), Constants.INTERSTITIAL_POS_ID);
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(ttActivity.getApplication(), Constants.INTERSTVIDEO_POS_ID);
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(ttActivity.getApplication(), Constants.INTERSTVIDEO_POS_ID);
         mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(ttActivity.getApplication(), Constants.INTERSTVIDEO_POS_ID);
 
         mHorInterstitialAd.onCreate();
         mInterstitialAd.onCreate();
-        mHroFullScreenInterstitialAd.onCreate();
+        mHorFullScreenInterstitialAd.onCreate();
         mVerFullScreenInterstitialAd.onCreate();
 
         mAdTemplate = new MMAdTemplate(ttActivity.getApplication(), "YOUR_TEMPLATE_POS_ID");
@@ -609,7 +609,7 @@ public class UnityApi {
 
         config.setInsertActivity(mActivity);
         if (horizontal) {
-            mHroFullScreenInterstitialAd.load(config, mFullScreenInterstitialAdListener);
+            mHorFullScreenInterstitialAd.load(config, mFullScreenInterstitialAdListener);
         } else {
             mVerFullScreenInterstitialAd.load(config, mFullScreenInterstitialAdListener);
         }
