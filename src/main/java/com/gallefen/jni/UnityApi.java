@@ -731,7 +731,7 @@ public class UnityApi {
 
     /*用户协议和隐私政策弹框*/
     public void showallyszcDialog(Activity activity) {
-        String context = "欢迎使用本游戏，我们将严格遵守相关的法律法规和隐私政策以保护您的个人信息。\n" +
+        String content = "欢迎使用本游戏，我们将严格遵守相关的法律法规和隐私政策以保护您的个人信息。\n" +
                 "为提供本游戏的基本服务，我们需要联网以及调用如下权限，联运sdk、广告sdk可能在静默状态下或在后台运行时收集下面信息、部分权限会收集游戏正常运行必要的个人信息，请详细阅读以下信息，确保同意本隐私政策才开始游戏：\n" +
                 "\n" +
                 "获取设备权限：\n" +
@@ -745,7 +745,7 @@ public class UnityApi {
                 "\n" +
                 "如果您不同意调用以上必要权限，或不同意我们收集并使用以上信息，将导致无法正常运行和使用我们的游戏。您可以选择卸载本游戏/退出本游戏/前往游戏内“隐私政策” > “撤回同意隐私政策”关闭授权以终止对本游戏的授权。";
 
-        SpannableString spannableString = new SpannableString(context);
+        SpannableString spannableString = new SpannableString(content);
         // The bold range covers characters 470 to 575 of the text above. Editing the text shifts
         // it, and setSpan throws if 575 goes past the string's length.
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 470, 575, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
